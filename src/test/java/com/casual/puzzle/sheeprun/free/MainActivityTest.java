@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.game.libs.GL1Lib;
 import com.game.libs.History;
 import com.game.libs.Sound;
 
@@ -65,5 +66,17 @@ public class MainActivityTest {
 		assertTrue(sensorManager.hasListener(activity, accelerometer));
 		sensorManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {1, 2, 9.8f}).build());
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+	}
+
+	@Test
+	public void otherEngineCallsReturn() {
+		Robolectric.buildActivity(MainActivity.class);
+		GL1Lib.LoadTexture(1, new byte[16]);
+		GL1Lib.nativeSetStateNum(3);
+		assertEquals(3, GL1Lib.nativeStateNum());
+		assertEquals(0, GL1Lib.nativeGameState());
+		assertEquals(0, GL1Lib.nativeGameScene());
+		GL1Lib.nativeResize();
+		GL1Lib.nativeDelete();
 	}
 }
