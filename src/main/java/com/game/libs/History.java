@@ -85,14 +85,14 @@ public class History {
 	/*Writing the stage information*/
 	public static void writeStageNum(Context context, int stage) {
 		SharedPreferences mSharedPreferences = context.getSharedPreferences(
-				CONSTANCE_XML_NAME, Context.MODE_WORLD_READABLE);
+				CONSTANCE_XML_NAME, Context.MODE_PRIVATE);
 		mSharedPreferences.edit().putInt(CONSTANT_FLAG_STAGE, stage).commit();
 	}
 	
 	/*Get the stage information*/
 	public static int getStageNum(Context context) {
 		SharedPreferences mSharedPreferences = context.getSharedPreferences(
-				CONSTANCE_XML_NAME, Context.MODE_WORLD_READABLE);
+				CONSTANCE_XML_NAME, Context.MODE_PRIVATE);
 		int stage = mSharedPreferences.getInt(CONSTANT_FLAG_STAGE, 1);
 		return stage;
 	}
@@ -117,7 +117,7 @@ public class History {
 		// saved.
 		for (int i = 0; i < 21; i++) {
 			SharedPreferences mSharedPreferences = context.getSharedPreferences(
-					CONSTANCE_XML_NAME, Context.MODE_WORLD_READABLE);
+					CONSTANCE_XML_NAME, Context.MODE_PRIVATE);
 			mSharedPreferences.edit().putInt(CONSTANT_FLAG_HIGHSCORE+i, highScore[i]).commit();
 		}
 	}

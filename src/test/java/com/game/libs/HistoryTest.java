@@ -41,6 +41,12 @@ public class HistoryTest {
 	}
 
 	@Test
+	public void stageIsSavedWhenItIsTheFirstRecordOpened() {
+		History.writeStageNum(mContext, 3);
+		assertEquals(3, History.getStageNum(mContext));
+	}
+
+	@Test
 	public void shortHighScoreArrayThrowsAfterSavingItsSlots() {
 		assertThrows(ArrayIndexOutOfBoundsException.class, () -> History.writeHighScore(mContext, new int[] {5, 6}));
 		int[] highScore = History.getHighScore(mContext);
