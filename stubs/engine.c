@@ -30,19 +30,19 @@ FN(void, nativeBackDown)(JNIEnv *env, jclass c, jint flag) { LOG("nativeBackDown
 FN(void, nativeResize)(JNIEnv *env, jclass c) { LOG("nativeResize"); }
 FN(void, nativeDelete)(JNIEnv *env, jclass c) { LOG("nativeDelete"); }
 FN(void, nativeBackPause)(JNIEnv *env, jclass c) { LOG("nativeBackPause"); }
-FN(void, nativeGetHighScore)(JNIEnv *env, jclass c, jintArray y) { (*env)->GetIntArrayRegion(env, y, 0, HIGH_SCORES, highScore); }
+FN(void, nativeGetHighScore)(JNIEnv *env, jclass c, jintArray highScores) { (*env)->GetIntArrayRegion(env, highScores, 0, HIGH_SCORES, highScore); }
 FN(jint, nativeSetSound)(JNIEnv *env, jclass c) { return sound; }
 FN(jint, nativeSoundId0)(JNIEnv *env, jclass c) { return -1; }
 FN(jint, nativeSoundId1)(JNIEnv *env, jclass c) { return -1; }
 FN(jint, nativeSoundId2)(JNIEnv *env, jclass c) { return -1; }
-FN(void, nativeGetSound)(JNIEnv *env, jclass c, jint y) { sound = y; }
+FN(void, nativeGetSound)(JNIEnv *env, jclass c, jint playMusic) { sound = playMusic; }
 FN(jintArray, nativeSetHighScore)(JNIEnv *env, jclass c) {
 	jintArray a = (*env)->NewIntArray(env, HIGH_SCORES);
 	(*env)->SetIntArrayRegion(env, a, 0, HIGH_SCORES, highScore);
 	return a;
 }
 FN(jint, nativeSetStageNum)(JNIEnv *env, jclass c) { return stage; }
-FN(void, nativeGetStageNum)(JNIEnv *env, jclass c, jint y) { stage = y; }
+FN(void, nativeGetStageNum)(JNIEnv *env, jclass c, jint stageNum) { stage = stageNum; }
 FN(jint, nativeGetTotalScore)(JNIEnv *env, jclass c) {
 	jint total = 0;
 	for (int i = 0; i < HIGH_SCORES; i++)

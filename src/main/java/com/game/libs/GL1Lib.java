@@ -46,7 +46,7 @@ public class GL1Lib {
 	 * The array is handed to native code by reference, so its length must match whatever that code
 	 * indexes.
 	 */
-	public static native void nativeGetHighScore(int[] y);
+	public static native void nativeGetHighScore(int[] highScore);
 
 	public static native int nativeSetSound();
 
@@ -56,13 +56,13 @@ public class GL1Lib {
 
 	public static native int nativeSoundId2();
 
-	public static native void nativeGetSound(int y);
+	public static native void nativeGetSound(int playMusic);
 
 	public static native int[] nativeSetHighScore();
 
 	public static native int nativeSetStageNum();
 
-	public static native void nativeGetStageNum(int y);
+	public static native void nativeGetStageNum(int stage);
 
 	public static native int nativeGetTotalScore();
 
